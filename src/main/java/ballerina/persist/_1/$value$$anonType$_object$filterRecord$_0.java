@@ -1,0 +1,160 @@
+package ballerina.persist._1;
+
+import ballerina.persist._1.frames.$frame$$anonType$_object$filterRecord$_0$gen$$0046$0060init$0062;
+
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.values.BMapInitialValueEntry;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.ErrorUtils;
+import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.values.MapValue;
+import io.ballerina.runtime.internal.values.MapValueImpl;
+import io.ballerina.runtime.internal.values.TypedescValue;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public   class $value$$anonType$_object$filterRecord$_0<K,V>  extends MapValueImpl<K,V> implements MapValue<K,V> {
+public static void $init(Strand strand,MapValue $__self){
+	$anonType$_object$filterRecord$_0$gen$$0046$0060init$0062(strand,$__self);
+}
+public static Object $anonType$_object$filterRecord$_0$gen$$0046$0060init$0062(Strand $ballerina$strand$,MapValue $__self){
+Object $0_0 = null ;
+int $current$state =0;
+boolean $yield = true;
+ String $yieldLocation=null;
+ String $yieldStatus=null;
+int $originFuncSP = 0;
+// A resumed strand restores its state from the saved frame.
+if ($ballerina$strand$.resumeIndex <= 0){
+	// The call keeps the counter's old value: with the counter at 4, this call records 4 and the
+	// strand moves on to 5.
+	$originFuncSP = $ballerina$strand$.functionInvocation++ ;
+}
+else {
+	$ballerina$strand$.resumeIndex--;
+	$frame$$anonType$_object$filterRecord$_0$gen$$0046$0060init$0062 $ballerina$restoreFrame = ($frame$$anonType$_object$filterRecord$_0$gen$$0046$0060init$0062)$ballerina$strand$.frames.pop();
+	$0_0 = $ballerina$restoreFrame._1;
+	$__self = $ballerina$restoreFrame.$__self;
+	$current$state = $ballerina$restoreFrame.state;
+	$originFuncSP = $ballerina$restoreFrame.functionInvocation;
+}
+// Cancellation is checked after any frame is restored, so both fresh and resumed calls throw once
+// the strand is cancelled.
+if($ballerina$strand$.cancel) {
+	throw ErrorUtils.createCancelledFutureError();
+}
+while ($yield) {
+   $yield = false;
+   switch ($current$state) 
+	 {
+		case 0:
+	 // State 0 falls through into state 1's break, so a call starting at state 0 returns null.
+	 $0_0 = null;
+		case 1:
+break;
+		case 2:
+break;
+		default:
+	$frame$$anonType$_object$filterRecord$_0$gen$$0046$0060init$0062 $ballerina$saveFrame = new $frame$$anonType$_object$filterRecord$_0$gen$$0046$0060init$0062();
+	$ballerina$saveFrame._1 = $0_0;
+	$ballerina$saveFrame.$__self = $__self;
+	$ballerina$saveFrame.state = $current$state;
+	$ballerina$saveFrame.functionInvocation = $originFuncSP;
+			$ballerina$saveFrame.yieldLocation = $yieldLocation;
+			$ballerina$saveFrame.yieldStatus = $yieldStatus;
+			$ballerina$strand$.frames.push($ballerina$saveFrame);
+			$ballerina$strand$.resumeIndex++;
+			continue;
+	 }
+return $0_0;
+}
+return $0_0;
+}
+
+
+    /**
+     * A key that is not a BString fails the cast, and a null key fails on getValue, before any
+     * lookup happens.
+     */
+    @Override
+    public V get(final Object key) {
+        ((BString) key).getValue();
+        return super.get(key);
+    }
+
+    /**
+     * Puts run the same key check as get, so only a non-null BString key is ever stored.
+     */
+    @Override
+    protected V putValue(final K key, final V value) {
+        ((BString) key).getValue();
+        return super.putValue(key, value);
+    }
+
+    @Override
+    public Set<Map.Entry<K, V>> entrySet() {
+        LinkedHashSet<Map.Entry<K, V>> entries = new LinkedHashSet<>();
+        entries.addAll(super.entrySet());
+        return entries;
+    }
+
+    @Override
+    public boolean containsKey(final Object key) {
+        ((BString) key).getValue();
+        return super.containsKey(key);
+    }
+
+    @Override
+    public Collection<V> values() {
+        List<V> list = new ArrayList<>();
+        list.addAll(super.values());
+        return list;
+    }
+
+    @Override
+    public int size() {
+        int size = super.size();
+        size += 0;
+        return size;
+    }
+
+    /**
+     * This map can never be emptied in one call; remove entries one by one instead.
+     */
+    @Override
+    public void clear() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public V remove(Object key) {
+        ((BString) key).getValue();
+        super.validateFreezeStatus();
+        return super.remove(key);
+    }
+
+    public K[] getKeys() {
+        LinkedHashSet<K> keys = new LinkedHashSet<>();
+        keys.addAll(super.keySet());
+        BString[] bStringValues =  new BString[keys.size()];
+        // The target array is BString[] sized to the key count, so toArray fills that same array
+        // and returns it.
+        return (K[]) keys.toArray(bStringValues);
+    }
+
+    @Override
+    protected void populateInitialValues(BMapInitialValueEntry[] initialValues) {
+        super.populateInitialValues(initialValues);
+    }
+	public $value$$anonType$_object$filterRecord$_0(TypedescValue type){
+		super(type);
+	}
+	public $value$$anonType$_object$filterRecord$_0(Type type){
+		super(type);
+	}
+}

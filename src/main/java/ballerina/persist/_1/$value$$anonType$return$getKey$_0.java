@@ -1,0 +1,180 @@
+package ballerina.persist._1;
+
+import ballerina.persist._1.frames.$frame$$anonType$return$getKey$_0$gen$$0046$0060init$0062;
+
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.values.BMapInitialValueEntry;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.ErrorUtils;
+import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.values.MapValue;
+import io.ballerina.runtime.internal.values.MapValueImpl;
+import io.ballerina.runtime.internal.values.TypedescValue;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Map value that casts every key to BString before delegating to MapValueImpl. A key of another
+ * type throws ClassCastException first.
+ */
+public class $value$$anonType$return$getKey$_0<K, V> extends MapValueImpl<K, V> implements MapValue<K, V> {
+    /**
+     * Init routine for this record type. State 0 clears the result and returns null. States
+     * outside 0 to 2 push a frame and bump resumeIndex so the next call restores them.
+     */
+    public static Object $anonType$return$getKey$_0$gen$$0046$0060init$0062(Strand strand, MapValue $self) {
+        Object $result = null;
+		int $state = 0;
+        int $z$frameCount = 1;
+		String $z$yieldLocation = null;
+		String $z$yieldStatus = null;
+		int $z$functionInvocation;
+
+		// A fresh call takes a new invocation number. A resumed call pops its frame instead.
+		if (strand.resumeIndex <= 0)
+			$z$functionInvocation = strand.functionInvocation++;
+		else {
+			// Restore the locals of a suspended call
+			strand.resumeIndex--;
+			$frame$$anonType$return$getKey$_0$gen$$0046$0060init$0062 $z$frame = ($frame$$anonType$return$getKey$_0$gen$$0046$0060init$0062) strand.frames.pop();
+			$result = $z$frame._1;
+			$self = $z$frame.$__self;
+			$state = $z$frame.state;
+			$z$functionInvocation = $z$frame.functionInvocation;
+		}
+
+		// The cancel check runs after the restore, so resumed calls abort too.
+		if (strand.cancel) throw ErrorUtils.createCancelledFutureError();
+
+		while ($z$frameCount != 0) {
+            $z$frameCount = 0;
+            switch ($state) {
+                case 0:
+                    // Falls through into case 1 on purpose.
+                    $result = null;
+                case 1:
+                    break;
+                case 2:
+                    break;
+                default: {
+                    $frame$$anonType$return$getKey$_0$gen$$0046$0060init$0062 $z$frame = new $frame$$anonType$return$getKey$_0$gen$$0046$0060init$0062();
+                    $z$frame._1 = $result;
+                    $z$frame.$__self = $self;
+                    $z$frame.state = $state;
+                    $z$frame.functionInvocation = $z$functionInvocation;
+                    $z$frame.yieldLocation = $z$yieldLocation;
+                    $z$frame.yieldStatus = $z$yieldStatus;
+
+                    strand.frames.push($z$frame);
+                    strand.resumeIndex++;
+                    continue;
+                }
+            }
+            return $result;
+        }
+
+        return $result;
+    }
+
+	@Override
+    public V get(Object key) {
+		BString fieldName = (BString) key;
+		// getValue is called only after the cast. A null key throws NullPointerException here.
+		fieldName.getValue();
+		
+		return super.get(key);
+    }
+    
+    @Override
+    protected V putValue(K key, V value) {
+        BString fieldName = (BString) key;
+		fieldName.getValue();
+		
+		return super.putValue(key, value);
+    }
+
+    @Override
+    public Set<Map.Entry<K, V>> entrySet() {
+        // A LinkedHashSet copy keeps iteration order, and changes to it don't reach the map.
+        Set<Map.Entry<K, V>> filteredEntrySet = new LinkedHashSet<>();
+        Set<Map.Entry<K, V>> entrySet = super.entrySet();
+        filteredEntrySet.addAll(entrySet);
+		return filteredEntrySet;
+    }
+
+	@Override
+	public boolean containsKey(Object key) {
+		BString fieldName = (BString) key;
+		fieldName.getValue();
+		
+
+	    return super.containsKey(key);
+	}
+
+	@Override
+	public Collection<V> values() {
+		// A list copy of the values. Changing it leaves the map unchanged.
+		List<V> filteredValues = new ArrayList<>();
+		Collection<V> values = super.values();
+        filteredValues.addAll(values);
+		return filteredValues;
+	}
+
+	@Override
+	public int size() {
+		int count = super.size();
+		
+		count += 0;
+		return count;
+	}
+
+    @Override
+	public void clear() {
+		// Bulk clearing is rejected. Only single-key removal is supported.
+		throw new UnsupportedOperationException();
+	}
+
+	@Override
+	public V remove(Object key) {
+		BString fieldName = (BString) key;
+		fieldName.getValue();
+		
+		super.validateFreezeStatus();
+        
+		return super.remove(key);
+	}
+
+	public K[] getKeys() {
+        Set<K> filteredKeySet = new LinkedHashSet<>();
+        Set<K> keys = super.keySet();
+        filteredKeySet.addAll(keys);
+		// Keys must be BString instances, because the backing array is BString[]. Any other key
+		// throws ArrayStoreException.
+		return filteredKeySet.toArray((K[]) new BString[filteredKeySet.size()]);
+    }
+
+	@Override
+	protected void populateInitialValues(BMapInitialValueEntry[] initialValues) {
+		super.populateInitialValues(initialValues);
+	}
+    
+	public $value$$anonType$return$getKey$_0(TypedescValue typeValue) {
+		super(typeValue);
+	}
+
+    public $value$$anonType$return$getKey$_0(Type type) {
+        super(type);
+    }
+
+    /**
+     * Runs the generated init routine, ignoring its result.
+     */
+    public static void $init(Strand strand, MapValue self) {
+        $anonType$return$getKey$_0$gen$$0046$0060init$0062(strand, self);
+    }
+}
