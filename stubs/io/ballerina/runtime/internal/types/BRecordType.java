@@ -1,0 +1,8 @@
+// Stand-in for the host runtime, which no registry serves here: only what this project calls.
+package io.ballerina.runtime.internal.types;
+
+public class BRecordType extends BType {
+    public BRecordType(String name) {
+        super(name);
+    }
+}
