@@ -140,7 +140,6 @@ public class utils {
         long fieldIndex = 0;
         long fieldCount = 0;
         long subIndex = 0;
-        long subCount = 0;
         long relatedIndex = 0;
         long relatedCount = 0;
         MapValue result = null;
@@ -170,7 +169,6 @@ public class utils {
             fieldIndex = frame._29;
             fieldCount = frame._42;
             subIndex = frame._69;
-            subCount = frame._71;
             relatedIndex = frame._51;
             relatedCount = frame._57;
             state = frame.state;
@@ -227,8 +225,7 @@ public class utils {
                                     continue;
                                 }
                                 subFields = new ArrayValue();
-                                subCount = fields.size();
-                                for (subIndex = 0; subIndex < subCount; subIndex++) {
+                                for (subIndex = 0; subIndex < fieldCount; subIndex++) {
                                     subField = (BString) fields.get(subIndex);
                                     if (subField.getValue().startsWith(prefix.getValue())) {
                                         subFields.append(StringUtils.fromString(
@@ -285,7 +282,6 @@ public class utils {
             frame._29 = fieldIndex;
             frame._42 = fieldCount;
             frame._69 = subIndex;
-            frame._71 = subCount;
             frame._51 = relatedIndex;
             frame._57 = relatedCount;
             frame.state = state;
