@@ -126,7 +126,7 @@ public class utils {
      * A new record of the listed fields that the object has, in the order of fields. A field
      * rel.f (split at the first '.') lists field f of the related record object[rel], and rel[].f
      * lists field f of each record of the array object[rel]; the result's rel holds that record,
-     * or that array, cut down to those fields.
+     * or that array, cut down to those fields, or nil where object[rel] is nil.
      */
     public static MapValue filterRecord(Strand $ownerStrand, MapValue object, ArrayValue fields) {
         MapValue nested = null;
@@ -220,8 +220,13 @@ public class utils {
                                             relationName.length() - $_string_constants_0.$bString5.getValue().length());
                                 }
                                 relation = StringUtils.fromString(relationName);
-                                // A relation is filtered once, at its first listed field.
+                                // A relation is filtered once, at its first listed field. One that
+                                // holds nil has no fields to filter and is kept as nil.
                                 if (result.containsKey(relation) || !object.containsKey(relation)) {
+                                    continue;
+                                }
+                                if (object.get(relation) == null) {
+                                    result.put(relation, null);
                                     continue;
                                 }
                                 subFields = new ArrayValue();

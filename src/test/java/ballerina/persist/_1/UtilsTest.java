@@ -61,6 +61,11 @@ class UtilsTest {
         assertInstanceOf($value$$anonType$return$filterRecord$_0.class, filtered);
         assertEquals("{\"posts\":[{\"title\":\"One\",\"id\":7},{\"title\":\"Two\",\"id\":8}],"
                 + "\"name\":\"Alice\",\"profile\":{\"bio\":\"Hi\"}}", balString(filtered));
+
+        MapValue<Object, Object> userWithoutRelated = record("name", StringUtils.fromString("Bob"), "profile", null,
+                "posts", null);
+        assertEquals("{\"name\":\"Bob\",\"profile\":(),\"posts\":()}", balString(call("filterRecord",
+                userWithoutRelated, strings("name", "profile.bio", "posts[].id"))));
     }
 
     @Test
