@@ -29,13 +29,13 @@ public class $_function_calls {
                 return $_init.$gen$$0046$0060start$0062(strand);
             }
             case "getKey": {
-                return utils.getKey(strand, args[(int) 0L], (ArrayValue) args[(int) 1L]);
+                return utils.getKey(strand, args[0], (ArrayValue) args[1]);
             }
             case "$moduleInit": {
                 return $_init.$moduleInit(strand);
             }
             case "getAlreadyExistsError": {
-                return errors.getAlreadyExistsError(strand, (BString) args[(int) 0L], args[(int) 1L]);
+                return errors.getAlreadyExistsError(strand, (BString) args[0], args[1]);
             }
             case "$moduleStart": {
                 return $_init.$moduleStart(strand);
@@ -45,7 +45,7 @@ public class $_function_calls {
                 return null;
             }
             case "getNotFoundError": {
-                return errors.getNotFoundError(strand, (BString) args[(int) 0L], args[(int) 1L]);
+                return errors.getNotFoundError(strand, (BString) args[0], args[1]);
             }
             case "$moduleExecute": {
                 return $_init.$moduleExecute(strand);
@@ -58,10 +58,10 @@ public class $_function_calls {
                 return null;
             }
             case "convertToArray": {
-                return utils.convertToArray(strand, (TypedescValue) args[(int) 0L], (ArrayValue) args[(int) 1L]);
+                return utils.convertToArray(strand, (TypedescValue) args[0], (ArrayValue) args[1]);
             }
             case "filterRecord": {
-                return utils.filterRecord(strand, (MapValue) args[(int) 0L], (ArrayValue) args[(int) 1L]);
+                return utils.filterRecord(strand, (MapValue) args[0], (ArrayValue) args[1]);
             }
         }
         
