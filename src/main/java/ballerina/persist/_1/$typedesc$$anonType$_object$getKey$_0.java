@@ -32,8 +32,6 @@ public  class $typedesc$$anonType$_object$getKey$_0 extends TypedescValueImpl im
     public Object instantiate(Strand strand, BInitialValueEntry[] initialEntries) {
         $value$$anonType$_object$getKey$_0 value = new $value$$anonType$_object$getKey$_0(this);
 
-        MapValue[] _closures = closures;
-
         // Init runs first, so the caller's initial entries are written after it.
         $value$$anonType$_object$getKey$_0.$anonType$_object$getKey$_0$gen$$0046$0060init$0062(strand, value);
 

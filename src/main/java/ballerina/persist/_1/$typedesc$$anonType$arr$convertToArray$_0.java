@@ -32,8 +32,6 @@ public  class $typedesc$$anonType$arr$convertToArray$_0 extends TypedescValueImp
     public Object instantiate(Strand strand, BInitialValueEntry[] initialEntries) {
         $value$$anonType$arr$convertToArray$_0 value = new $value$$anonType$arr$convertToArray$_0(this);
 
-        MapValue[] _closures = closures;
-
         // Init runs first, so the caller's initial entries are written after it.
         $value$$anonType$arr$convertToArray$_0.$anonType$arr$convertToArray$_0$gen$$0046$0060init$0062(strand, value);
 

@@ -32,8 +32,6 @@ public  class $typedesc$$anonType$elementType$convertToArray$_0 extends Typedesc
     public Object instantiate(Strand strand, BInitialValueEntry[] initialEntries) {
         $value$$anonType$elementType$convertToArray$_0 value = new $value$$anonType$elementType$convertToArray$_0(this);
 
-        MapValue[] _closures = closures;
-
         // Init runs first, so the caller's initial entries are written after it.
         $value$$anonType$elementType$convertToArray$_0.$anonType$elementType$convertToArray$_0$gen$$0046$0060init$0062(strand,
                 value);

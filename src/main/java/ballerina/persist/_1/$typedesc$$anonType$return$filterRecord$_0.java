@@ -32,8 +32,6 @@ public  class $typedesc$$anonType$return$filterRecord$_0 extends TypedescValueIm
     public Object instantiate(Strand strand, BInitialValueEntry[] initialEntries) {
         $value$$anonType$return$filterRecord$_0 value = new $value$$anonType$return$filterRecord$_0(this);
 
-        MapValue[] _closures = closures;
-
         // Init runs first, so the caller's initial entries are written after it.
         $value$$anonType$return$filterRecord$_0.$anonType$return$filterRecord$_0$gen$$0046$0060init$0062(strand, value);
 

@@ -32,8 +32,6 @@ public  class $typedesc$$anonType$return$getKey$_0 extends TypedescValueImpl imp
     public Object instantiate(Strand strand, BInitialValueEntry[] initialEntries) {
         $value$$anonType$return$getKey$_0 value = new $value$$anonType$return$getKey$_0(this);
 
-        MapValue[] _closures = closures;
-
         // Init runs first, so the caller's initial entries are written after it.
         $value$$anonType$return$getKey$_0.$anonType$return$getKey$_0$gen$$0046$0060init$0062(strand, value);
 

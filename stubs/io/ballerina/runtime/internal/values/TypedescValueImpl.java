@@ -12,11 +12,8 @@ import io.ballerina.runtime.internal.scheduling.Strand;
 public class TypedescValueImpl implements TypedescValue {
     private final Type describingType;
 
-    public final MapValue[] closures;
-
     public TypedescValueImpl(Type describingType, MapValue[] closures) {
         this.describingType = describingType;
-        this.closures = closures;
     }
 
     public TypedescValueImpl(Type describingType, MapValue[] closures, MapValue annotations) {
