@@ -130,8 +130,7 @@ public class $value$$anonType$_0<K, V> extends MapValueImpl<K, V> implements Map
 
     @Override
     public int size() {
-        int size = super.size();
-        return size + 0;
+        return super.size();
     }
 
     @Override

@@ -130,8 +130,7 @@ public class $value$$anonType$_11<K, V> extends MapValueImpl<K, V> implements Ma
 
     @Override
     public int size() {
-        int size = super.size();
-        return size + 0;
+        return super.size();
     }
 
     @Override

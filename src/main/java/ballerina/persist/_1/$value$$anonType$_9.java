@@ -120,9 +120,7 @@ return $0_0;
 
     @Override
     public int size() {
-        int size = super.size();
-        size += 0;
-        return size;
+        return super.size();
     }
 
     /**

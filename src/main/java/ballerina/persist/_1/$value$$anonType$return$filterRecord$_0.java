@@ -132,10 +132,7 @@ public class $value$$anonType$return$filterRecord$_0<K, V> extends MapValueImpl<
 
 	@Override
 	public int size() {
-		int count = super.size();
-
-		count += 0;
-		return count;
+		return super.size();
 	}
 
     @Override

@@ -127,10 +127,7 @@ public class $value$$anonType$return$getKey$_0<K, V> extends MapValueImpl<K, V> 
 
 	@Override
 	public int size() {
-		int count = super.size();
-		
-		count += 0;
-		return count;
+		return super.size();
 	}
 
     @Override
