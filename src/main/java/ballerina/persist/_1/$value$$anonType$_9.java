@@ -141,10 +141,9 @@ return $0_0;
     public K[] getKeys() {
         LinkedHashSet<K> keys = new LinkedHashSet<>();
         keys.addAll(super.keySet());
-        BString[] bStringValues =  new BString[keys.size()];
         // The array's runtime type is BString[] with exactly one slot per key, so toArray fills it
         // and returns it.
-        return (K[]) keys.toArray(bStringValues);
+        return (K[]) keys.toArray(new BString[keys.size()]);
     }
 
     @Override

@@ -140,8 +140,7 @@ return $0_0;
     public K[] getKeys() {
         LinkedHashSet<K> keys = new LinkedHashSet<>();
         keys.addAll(super.keySet());
-        BString[] bStringValues =  new BString[keys.size()];
-        return (K[]) keys.toArray(bStringValues);
+        return (K[]) keys.toArray(new BString[keys.size()]);
     }
 
     @Override

@@ -139,10 +139,9 @@ return $0_0;
     public K[] getKeys() {
         LinkedHashSet<K> keys = new LinkedHashSet<>();
         keys.addAll(super.keySet());
-        BString[] bStringValues =  new BString[keys.size()];
         // The array is BString[] with one slot per key, so toArray fills it and returns that same
         // array.
-        return (K[]) keys.toArray(bStringValues);
+        return (K[]) keys.toArray(new BString[keys.size()]);
     }
 
     @Override

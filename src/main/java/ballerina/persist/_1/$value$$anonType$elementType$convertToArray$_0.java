@@ -139,10 +139,9 @@ return $0_0;
     public K[] getKeys() {
         LinkedHashSet<K> keys = new LinkedHashSet<>();
         keys.addAll(super.keySet());
-        BString[] bStringValues =  new BString[keys.size()];
         // The target array is BString[] sized to the key count, so toArray fills it and returns it
         // unchanged in type.
-        return (K[]) keys.toArray(bStringValues);
+        return (K[]) keys.toArray(new BString[keys.size()]);
     }
 
     @Override

@@ -87,19 +87,15 @@ public class $value$$anonType$return$filterRecord$_0<K, V> extends MapValueImpl<
 
 	@Override
     public V get(Object key) {
-		BString fieldName = (BString) key;
 		// The result of getValue is discarded. The cast enforces the key type, and a null key
 		// throws NullPointerException here.
-		fieldName.getValue();
-		
+		((BString) key).getValue();
 		return super.get(key);
     }
     
     @Override
     protected V putValue(K key, V value) {
-        BString fieldName = (BString) key;
-		fieldName.getValue();
-		
+        ((BString) key).getValue();
 		return super.putValue(key, value);
     }
 
@@ -107,27 +103,23 @@ public class $value$$anonType$return$filterRecord$_0<K, V> extends MapValueImpl<
     public Set<Map.Entry<K, V>> entrySet() {
         // Returns a copy in iteration order. Adding to or removing from the set does not change
         // the map.
-        Set<Map.Entry<K, V>> filteredEntrySet = new LinkedHashSet<>();
-        Set<Map.Entry<K, V>> entrySet = super.entrySet();
-        filteredEntrySet.addAll(entrySet);
-		return filteredEntrySet;
+        Set<Map.Entry<K, V>> entries = new LinkedHashSet<>();
+        entries.addAll(super.entrySet());
+		return entries;
     }
 
 	@Override
 	public boolean containsKey(Object key) {
-		BString fieldName = (BString) key;
-		fieldName.getValue();
-
+		((BString) key).getValue();
 	    return super.containsKey(key);
 	}
 
 	@Override
 	public Collection<V> values() {
 		// Returns a copy of the values, so changing the list does not change the map.
-		List<V> filteredValues = new ArrayList<>();
-		Collection<V> values = super.values();
-        filteredValues.addAll(values);
-		return filteredValues;
+		List<V> list = new ArrayList<>();
+        list.addAll(super.values());
+		return list;
 	}
 
 	@Override
@@ -143,20 +135,18 @@ public class $value$$anonType$return$filterRecord$_0<K, V> extends MapValueImpl<
 
 	@Override
 	public V remove(Object key) {
-		BString fieldName = (BString) key;
-		fieldName.getValue();
+		((BString) key).getValue();
 		super.validateFreezeStatus();
         
 		return super.remove(key);
 	}
 
 	public K[] getKeys() {
-        Set<K> filteredKeySet = new LinkedHashSet<>();
-        Set<K> keys = super.keySet();
-        filteredKeySet.addAll(keys);
+        Set<K> keys = new LinkedHashSet<>();
+        keys.addAll(super.keySet());
 		// The array is allocated as BString[], so any key that is not a BString raises
 		// ArrayStoreException. An empty map gives a zero-length array.
-		return filteredKeySet.toArray((K[]) new BString[filteredKeySet.size()]);
+		return keys.toArray((K[]) new BString[keys.size()]);
     }
 
 	@Override

@@ -83,46 +83,37 @@ public class $value$$anonType$return$getKey$_0<K, V> extends MapValueImpl<K, V> 
 
 	@Override
     public V get(Object key) {
-		BString fieldName = (BString) key;
 		// getValue is called only after the cast. A null key throws NullPointerException here.
-		fieldName.getValue();
-		
+		((BString) key).getValue();
 		return super.get(key);
     }
     
     @Override
     protected V putValue(K key, V value) {
-        BString fieldName = (BString) key;
-		fieldName.getValue();
-		
+        ((BString) key).getValue();
 		return super.putValue(key, value);
     }
 
     @Override
     public Set<Map.Entry<K, V>> entrySet() {
         // A LinkedHashSet copy keeps iteration order, and changes to it don't reach the map.
-        Set<Map.Entry<K, V>> filteredEntrySet = new LinkedHashSet<>();
-        Set<Map.Entry<K, V>> entrySet = super.entrySet();
-        filteredEntrySet.addAll(entrySet);
-		return filteredEntrySet;
+        Set<Map.Entry<K, V>> entries = new LinkedHashSet<>();
+        entries.addAll(super.entrySet());
+		return entries;
     }
 
 	@Override
 	public boolean containsKey(Object key) {
-		BString fieldName = (BString) key;
-		fieldName.getValue();
-		
-
+		((BString) key).getValue();
 	    return super.containsKey(key);
 	}
 
 	@Override
 	public Collection<V> values() {
 		// A list copy of the values. Changing it leaves the map unchanged.
-		List<V> filteredValues = new ArrayList<>();
-		Collection<V> values = super.values();
-        filteredValues.addAll(values);
-		return filteredValues;
+		List<V> list = new ArrayList<>();
+        list.addAll(super.values());
+		return list;
 	}
 
 	@Override
@@ -138,21 +129,18 @@ public class $value$$anonType$return$getKey$_0<K, V> extends MapValueImpl<K, V> 
 
 	@Override
 	public V remove(Object key) {
-		BString fieldName = (BString) key;
-		fieldName.getValue();
-		
+		((BString) key).getValue();
 		super.validateFreezeStatus();
         
 		return super.remove(key);
 	}
 
 	public K[] getKeys() {
-        Set<K> filteredKeySet = new LinkedHashSet<>();
-        Set<K> keys = super.keySet();
-        filteredKeySet.addAll(keys);
+        Set<K> keys = new LinkedHashSet<>();
+        keys.addAll(super.keySet());
 		// Keys must be BString instances, because the backing array is BString[]. Any other key
 		// throws ArrayStoreException.
-		return filteredKeySet.toArray((K[]) new BString[filteredKeySet.size()]);
+		return keys.toArray((K[]) new BString[keys.size()]);
     }
 
 	@Override
