@@ -28,28 +28,28 @@ public class $value$$anonType$_10<K, V> extends MapValueImpl<K, V> implements Ma
      * A fresh call passes through states 0, 1 and 2 and returns null; a resumed call first
      * restores state, self map and invocation id from the popped frame.
      */
-    public static Object $anonType$_10$gen$$0046$0060init$0062(Strand st, MapValue account0) {
-        Object firstValue = null;
+    public static Object $anonType$_10$gen$$0046$0060init$0062(Strand st, MapValue $__self) {
+        Object result = null;
         int state = 0;
-        int popYields = 1;
-        String yieldedLocation = null;
-        String yieldedType = null;
-        int ivar = 0;
+        int loop = 1;
+        String yieldLocation = null;
+        String yieldStatus = null;
+        int functionInvocation = 0;
         // Zero or less means a fresh call, which takes the next functionInvocation number.
         if (st.resumeIndex <= 0) {
             // start execution.
-            ivar = st.functionInvocation++;
+            functionInvocation = st.functionInvocation++;
         } else {
             // Get the state of the top most frame.
             st.resumeIndex--;
-            $frame$$anonType$_10$gen$$0046$0060init$0062 anonType0Frame = ($frame$$anonType$_10$gen$$0046$0060init$0062) st.frames.pop();
-            firstValue = anonType0Frame._1;
+            $frame$$anonType$_10$gen$$0046$0060init$0062 frame = ($frame$$anonType$_10$gen$$0046$0060init$0062) st.frames.pop();
+            result = frame._1;
 
-            account0 = anonType0Frame.$__self;
+            $__self = frame.$__self;
 
-            state = anonType0Frame.state;
+            state = frame.state;
 
-            ivar = anonType0Frame.functionInvocation;
+            functionInvocation = frame.functionInvocation;
 
 
         }
@@ -58,34 +58,34 @@ public class $value$$anonType$_10<K, V> extends MapValueImpl<K, V> implements Ma
             throw ErrorUtils.createCancelledFutureError();
         }
         // start execution.
-        while (popYields != 0) {
-            popYields = 0;
+        while (loop != 0) {
+            loop = 0;
             switch (state) {
                 case 0:
                     // No breaks: states 0 and 1 fall through to 2, which returns.
-                    firstValue = null;
+                    result = null;
                     state = 1;
                 case 1:
                     state = 2;
                 case 2:
-                    return firstValue;
+                    return result;
                 // Only a restored state outside 0 to 2 lands here; the frame is pushed back and,
-                // with popYields at 0, the loop ends and firstValue is returned.
+                // with loop at 0, the loop ends and result is returned.
                 default:
                     // Save the state so the function can be resumed.
                     $frame$$anonType$_10$gen$$0046$0060init$0062 frame = new $frame$$anonType$_10$gen$$0046$0060init$0062();
-                    frame._1 = firstValue;
-                    frame.$__self = account0;
+                    frame._1 = result;
+                    frame.$__self = $__self;
                     frame.state = state;
-                    frame.functionInvocation = ivar;
-                    frame.yieldLocation = yieldedLocation;
-                    frame.yieldStatus = yieldedType;
+                    frame.functionInvocation = functionInvocation;
+                    frame.yieldLocation = yieldLocation;
+                    frame.yieldStatus = yieldStatus;
 
                     st.frames.push(frame);
                     st.resumeIndex++;
             }
         }
-        return firstValue;
+        return result;
     }
 
 
@@ -167,8 +167,8 @@ public class $value$$anonType$_10<K, V> extends MapValueImpl<K, V> implements Ma
 
     }
 
-    public static void $init(Strand st, MapValue account0) {
-        $anonType$_10$gen$$0046$0060init$0062(st, account0);
+    public static void $init(Strand st, MapValue $__self) {
+        $anonType$_10$gen$$0046$0060init$0062(st, $__self);
 
     }
 }
