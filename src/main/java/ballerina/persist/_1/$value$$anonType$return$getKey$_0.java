@@ -30,29 +30,29 @@ public class $value$$anonType$return$getKey$_0<K, V> extends MapValueImpl<K, V> 
     public static Object $anonType$return$getKey$_0$gen$$0046$0060init$0062(Strand strand, MapValue $self) {
         Object $result = null;
 		int $state = 0;
-        int $z$frameCount = 1;
-		String $z$yieldLocation = null;
-		String $z$yieldStatus = null;
-		int $z$functionInvocation;
+        int $loop = 1;
+		String $yieldLocation = null;
+		String $yieldStatus = null;
+		int $functionInvocation;
 
 		// A fresh call takes a new invocation number. A resumed call pops its frame instead.
 		if (strand.resumeIndex <= 0)
-			$z$functionInvocation = strand.functionInvocation++;
+			$functionInvocation = strand.functionInvocation++;
 		else {
 			// Restore the locals of a suspended call
 			strand.resumeIndex--;
-			$frame$$anonType$return$getKey$_0$gen$$0046$0060init$0062 $z$frame = ($frame$$anonType$return$getKey$_0$gen$$0046$0060init$0062) strand.frames.pop();
-			$result = $z$frame._1;
-			$self = $z$frame.$__self;
-			$state = $z$frame.state;
-			$z$functionInvocation = $z$frame.functionInvocation;
+			$frame$$anonType$return$getKey$_0$gen$$0046$0060init$0062 $frame = ($frame$$anonType$return$getKey$_0$gen$$0046$0060init$0062) strand.frames.pop();
+			$result = $frame._1;
+			$self = $frame.$__self;
+			$state = $frame.state;
+			$functionInvocation = $frame.functionInvocation;
 		}
 
 		// The cancel check runs after the restore, so resumed calls abort too.
 		if (strand.cancel) throw ErrorUtils.createCancelledFutureError();
 
-		while ($z$frameCount != 0) {
-            $z$frameCount = 0;
+		while ($loop != 0) {
+            $loop = 0;
             switch ($state) {
                 case 0:
                     // Falls through into case 1 on purpose.
@@ -62,15 +62,15 @@ public class $value$$anonType$return$getKey$_0<K, V> extends MapValueImpl<K, V> 
                 case 2:
                     break;
                 default: {
-                    $frame$$anonType$return$getKey$_0$gen$$0046$0060init$0062 $z$frame = new $frame$$anonType$return$getKey$_0$gen$$0046$0060init$0062();
-                    $z$frame._1 = $result;
-                    $z$frame.$__self = $self;
-                    $z$frame.state = $state;
-                    $z$frame.functionInvocation = $z$functionInvocation;
-                    $z$frame.yieldLocation = $z$yieldLocation;
-                    $z$frame.yieldStatus = $z$yieldStatus;
+                    $frame$$anonType$return$getKey$_0$gen$$0046$0060init$0062 $frame = new $frame$$anonType$return$getKey$_0$gen$$0046$0060init$0062();
+                    $frame._1 = $result;
+                    $frame.$__self = $self;
+                    $frame.state = $state;
+                    $frame.functionInvocation = $functionInvocation;
+                    $frame.yieldLocation = $yieldLocation;
+                    $frame.yieldStatus = $yieldStatus;
 
-                    strand.frames.push($z$frame);
+                    strand.frames.push($frame);
                     strand.resumeIndex++;
                     continue;
                 }
