@@ -28,12 +28,12 @@ int $current$state =0;
 boolean $yield = true;
  String $yieldLocation=null;
  String $yieldStatus=null;
-int $originFuncSP = 0;
+int $functionInvocation = 0;
 // A resumed strand restores its state from the saved frame.
 if ($ballerina$strand$.resumeIndex <= 0){
 	// The call keeps the counter's old value: with the counter at 4, this call records 4 and the
 	// strand moves on to 5.
-	$originFuncSP = $ballerina$strand$.functionInvocation++ ;
+	$functionInvocation = $ballerina$strand$.functionInvocation++ ;
 }
 else {
 	$ballerina$strand$.resumeIndex--;
@@ -41,7 +41,7 @@ else {
 	$0_0 = $ballerina$restoreFrame._1;
 	$__self = $ballerina$restoreFrame.$__self;
 	$current$state = $ballerina$restoreFrame.state;
-	$originFuncSP = $ballerina$restoreFrame.functionInvocation;
+	$functionInvocation = $ballerina$restoreFrame.functionInvocation;
 }
 // Cancellation is checked after any frame is restored, so both fresh and resumed calls throw once
 // the strand is cancelled.
@@ -64,7 +64,7 @@ break;
 	$ballerina$saveFrame._1 = $0_0;
 	$ballerina$saveFrame.$__self = $__self;
 	$ballerina$saveFrame.state = $current$state;
-	$ballerina$saveFrame.functionInvocation = $originFuncSP;
+	$ballerina$saveFrame.functionInvocation = $functionInvocation;
 			$ballerina$saveFrame.yieldLocation = $yieldLocation;
 			$ballerina$saveFrame.yieldStatus = $yieldStatus;
 			$ballerina$strand$.frames.push($ballerina$saveFrame);

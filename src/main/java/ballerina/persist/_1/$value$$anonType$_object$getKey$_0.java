@@ -28,11 +28,11 @@ int $current$state =0;
 boolean $yield = true;
  String $yieldLocation=null;
  String $yieldStatus=null;
-int $originFuncSP = 0;
+int $functionInvocation = 0;
 // A resumed strand restores its state from the saved frame.
 if ($ballerina$strand$.resumeIndex <= 0){
 	// Post-increment: a counter of 4 is recorded here as 4 and left at 5 for the next invocation.
-	$originFuncSP = $ballerina$strand$.functionInvocation++ ;
+	$functionInvocation = $ballerina$strand$.functionInvocation++ ;
 }
 else {
 	$ballerina$strand$.resumeIndex--;
@@ -40,7 +40,7 @@ else {
 	$0_0 = $ballerina$restoreFrame._1;
 	$__self = $ballerina$restoreFrame.$__self;
 	$current$state = $ballerina$restoreFrame.state;
-	$originFuncSP = $ballerina$restoreFrame.functionInvocation;
+	$functionInvocation = $ballerina$restoreFrame.functionInvocation;
 }
 if($ballerina$strand$.cancel) {
 	throw ErrorUtils.createCancelledFutureError();
@@ -61,7 +61,7 @@ break;
 	$ballerina$saveFrame._1 = $0_0;
 	$ballerina$saveFrame.$__self = $__self;
 	$ballerina$saveFrame.state = $current$state;
-	$ballerina$saveFrame.functionInvocation = $originFuncSP;
+	$ballerina$saveFrame.functionInvocation = $functionInvocation;
 			$ballerina$saveFrame.yieldLocation = $yieldLocation;
 			$ballerina$saveFrame.yieldStatus = $yieldStatus;
 			$ballerina$strand$.frames.push($ballerina$saveFrame);
